@@ -55,6 +55,7 @@ public class TextFileStore {
         while ((current = bufferedReader.readLine()) != null) {
           readText.append(current);
         }
+        bufferedReader.close();
         return readText.toString();
       } catch (Exception e) {
         return e.toString();

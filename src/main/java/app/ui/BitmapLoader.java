@@ -30,6 +30,7 @@ public class BitmapLoader {
       // decodeStream returns null for data it can't decode, so null means either a missing asset
       // or an undecodable one; only IOException is caught here.
       bitmap = BitmapFactory.decodeStream(stream);
+      stream.close();
     } catch (IOException e) {
       // Asset missing or unreadable; return null to signal failure.
       bitmap = null;

@@ -1,6 +1,7 @@
 package app.web;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -55,11 +56,14 @@ public class WebUtils {
       }
 
       // Every navigation the page starts goes to an external app via ACTION_VIEW, and returning
-      // true keeps the web view on its current page. If no app handles the URL, startActivity
-      // throws.
+      // true keeps the web view on its current page. If no app handles the URL, nothing opens.
       @Override
       public boolean shouldOverrideUrlLoading(WebView view, String url) {
-        view.getContext().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+        try {
+          view.getContext().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+        } catch (ActivityNotFoundException e) {
+          // No installed app opens this link, so the page stays as it is.
+        }
         return true;
       }
     });

@@ -63,6 +63,9 @@ public class WebViewInstallerTest {
     Intent intent = shadowOf(activity).getNextStartedActivity();
     assertEquals(Intent.ACTION_VIEW, intent.getAction());
     assertEquals("https://apps.example/game", intent.getDataString());
+    shadowOf(activity.getApplication()).checkActivities(true);
+    assertTrue(shadowOf(webView).getWebViewClient()
+        .shouldOverrideUrlLoading(webView, "nohandler:game"));
 
     shadowOf(webView).getWebViewClient().onReceivedError(webView, -2, "not found", "x");
     assertEquals(View.INVISIBLE, webView.getVisibility());
