@@ -5,7 +5,7 @@ class a4 extends t1 implements v1 {
 
    a4(c4 owner) {
       super(owner.s());
-      com.google.android.gms.common.internal.p.a(owner);
+      com.google.android.gms.common.internal.Preconditions.checkNotNull(owner);
       this.b_4 = owner;
    }
 

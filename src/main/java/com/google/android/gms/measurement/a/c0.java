@@ -17,9 +17,9 @@ final class c0 implements Runnable {
    
    public c0(x uploader, String appId, URL url, byte[] payload, Map headers, z callback) {
       this.f = uploader;
-      com.google.android.gms.common.internal.p.b(appId);
-      com.google.android.gms.common.internal.p.a(url);
-      com.google.android.gms.common.internal.p.a(callback);
+      com.google.android.gms.common.internal.Preconditions.checkNotEmpty(appId);
+      com.google.android.gms.common.internal.Preconditions.checkNotNull(url);
+      com.google.android.gms.common.internal.Preconditions.checkNotNull(callback);
       this.a = url;
       this.b = payload;
       this.c = callback;
