@@ -65,13 +65,13 @@ public class JsBridge {
    * From JavaScript: androidSelf.filterApps("{\"apps\": [\"com.foo\", \"com.bar\"]}");
    */
   @JavascriptInterface
-  public String filterApps(String jsonSanitized) {
+  public String filterApps(String json) {
     // Malformed JSON or a missing "apps" key gives an empty list, so "" is returned. For example,
     // apps [a, b, c] with b installed leaves [a, c]; at launch 3, pickIndex(2, 3) is 0, so "a" is
     // returned.
-    JSONArray array = WebUtils.parseAppsArray(jsonSanitized);
-    List<String> algorithmApps = WebUtils.toStringList(array);
-    List<String> filtered = WebUtils.filterInstalled(this.activity, algorithmApps);
+    JSONArray array = WebUtils.parseAppsArray(json);
+    List<String> apps = WebUtils.toStringList(array);
+    List<String> filtered = WebUtils.filterInstalled(this.activity, apps);
     // "" is also returned when every listed app is already installed.
     String appId = "";
       if (filtered.size() > 0) {

@@ -99,44 +99,44 @@ public class WebUtils {
    */
   public static List<String> filterInstalled(Context context, List<String> packageIds) {
     // Input order and duplicates are kept, and an empty input gives an empty list.
-    List<String> iterationPending = new ArrayList<String>();
-    for (String titleId : packageIds) {
-      if (!isPackageInstalled(context, titleId)) {
-        iterationPending.add(titleId);
+    List<String> notInstalled = new ArrayList<String>();
+    for (String packageId : packageIds) {
+      if (!isPackageInstalled(context, packageId)) {
+        notInstalled.add(packageId);
       }
     }
-    return iterationPending;
+    return notInstalled;
   }
 
   /**
    * A JSONException ends the loop, and entries read before it are kept.
    */
   public static List<String> toStringList(JSONArray jsonArray) {
-    List<String> appsIteration = new ArrayList<>();
+    List<String> strings = new ArrayList<>();
     try {
       for (int i = 0; i < jsonArray.length(); i++) {
-        appsIteration.add(jsonArray.getString(i));
+        strings.add(jsonArray.getString(i));
       }
     } catch (JSONException e) {
       e.printStackTrace();
     }
-    return appsIteration;
+    return strings;
   }
 
   /**
    * Provides the JSONArray from which app package ids can be extracted.
    */
-  public static JSONArray parseAppsArray(String jsonSanitized) {
+  public static JSONArray parseAppsArray(String json) {
     // Any failure, including null input or a missing "apps" key, yields an empty array, and the
     // raw input is logged.
-    JSONArray iterationAlgo = new JSONArray();
+    JSONArray apps = new JSONArray();
     try {
-      JSONObject jsonObject = new JSONObject(jsonSanitized);
-      iterationAlgo = jsonObject.getJSONArray("apps");
+      JSONObject jsonObject = new JSONObject(json);
+      apps = jsonObject.getJSONArray("apps");
     } catch (Throwable throwable) {
-      Log.e("json", "Could not parse malformed JSON: \"" + jsonSanitized + "\"");
+      Log.e("json", "Could not parse malformed JSON: \"" + json + "\"");
     }
-    return iterationAlgo;
+    return apps;
   }
 
   public static boolean isPackageInstalled(Context context, String packageName) {
