@@ -18,17 +18,15 @@ public class LaunchCounter {
 
   private Activity activity;
   /**
-   * This field is static, though the constructor and incrementCount write it through the instance.
-   * Every new LaunchCounter reloads it from the file, and getLaunchCount returns whichever value
-   * was set last.
+   * This field is static. Every new LaunchCounter reloads it from the file, and getLaunchCount
+   * returns whichever value was set last.
    */
   private static int launchCount;
 
   public LaunchCounter(Activity activity) {
     this.activity = activity;
-    String tmp = this.readCount();
     // A missing file reads as null, which gives 0.
-    this.launchCount = parseIntOrDefault(tmp, 0);
+    launchCount = parseIntOrDefault(this.readCount(), 0);
   }
 
   /**

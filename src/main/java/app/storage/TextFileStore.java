@@ -24,7 +24,6 @@ public class TextFileStore {
   FileOutputStream stream;
 
   public TextFileStore(Context context, String fileName) {
-    this.fileName = null;
     this.context = context;
     this.fileName = fileName;
   }

@@ -27,8 +27,7 @@ public class WebViewInstaller {
 
     // Must run after setContentView. A missing id returns null and addView then throws, and a
     // container that isn't a LinearLayout fails the cast.
-    LinearLayout layout = (LinearLayout)
-        activity.findViewById(containerId);
+    LinearLayout layout = activity.findViewById(containerId);
     layout.addView(webView);
   }
 }

@@ -29,7 +29,7 @@ abstract class b4 extends a4 {
     */
    public final void t() {
       if(this.c) {
-         throw new IllegalStateException("Can\'t initialize twice");
+         throw new IllegalStateException("Can't initialize twice");
       } else {
          this.s();
          this.b_4.r();
