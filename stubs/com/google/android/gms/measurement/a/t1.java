@@ -6,20 +6,20 @@ package com.google.android.gms.measurement.a;
 import android.os.Looper;
 
 class t1 implements v1 {
-   private final c4 a_1;
+   private final c4 owner;
 
    t1(c4 owner) {
-      this.a_1 = owner;
+      this.owner = owner;
    }
 
    /** What runs a Runnable on the owner's worker. */
    public c4 a() {
-      return this.a_1;
+      return this.owner;
    }
 
    /** The owner's monitor. */
    public t b() {
-      return this.a_1.a;
+      return this.owner.a;
    }
 
    /** Network work must stay off the worker, the main thread. */

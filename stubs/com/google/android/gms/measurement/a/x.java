@@ -28,7 +28,7 @@ class x extends b4 {
    }
 
    /** The response body. */
-   static byte[] access$000(x uploader, HttpURLConnection connection) throws IOException {
+   byte[] readResponse(HttpURLConnection connection) throws IOException {
       ByteArrayOutputStream body = new ByteArrayOutputStream();
       try (InputStream stream = connection.getInputStream()) {
          stream.transferTo(body);

@@ -1,26 +1,26 @@
 package com.google.android.gms.measurement.a;
 
 class a4 extends t1 implements v1 {
-   protected final c4 b_4;
+   protected final c4 owner;
 
    a4(c4 owner) {
       super(owner.s());
       com.google.android.gms.common.internal.Preconditions.checkNotNull(owner);
-      this.b_4 = owner;
+      this.owner = owner;
    }
 
    /**
-    * These accessors only forward to the owner b_4 and keep no state of their own.
+    * These accessors only forward to the owner and keep no state of their own.
     */
    public i4 n() {
-      return b_4.j();
+      return owner.j();
    }
 
    public s4 o() {
-      return b_4.k();
+      return owner.k();
    }
 
    public z4 p() {
-      return b_4.l();
+      return owner.l();
    }
 }

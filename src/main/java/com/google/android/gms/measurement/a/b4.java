@@ -5,7 +5,7 @@ abstract class b4 extends a4 {
 
    b4(c4 owner) {
       super(owner);
-      this.b_4.a(this);
+      this.owner.a(this);
    }
 
    final boolean q() {
@@ -24,7 +24,7 @@ abstract class b4 extends a4 {
    protected abstract boolean s();
 
    /**
-    * Runs at most once, and a second call throws. c is set only after s() and b_4.r() return, so
+    * Runs at most once, and a second call throws. c is set only after s() and owner.r() return, so
     * if either throws, t() may be called again. The result of s() is ignored.
     */
    public final void t() {
@@ -32,7 +32,7 @@ abstract class b4 extends a4 {
          throw new IllegalStateException("Can't initialize twice");
       } else {
          this.s();
-         this.b_4.r();
+         this.owner.r();
          this.c = true;
       }
    }

@@ -64,7 +64,7 @@ final class c0 implements Runnable {
          // then receives that 0.
          responseCode = connection.getResponseCode();
          responseHeaders = connection.getHeaderFields();
-         response = x.access$000(this.f, connection);
+         response = this.f.readResponse(connection);
       } catch (IOException ex) {
          // An IOException reaches the callback with its exception and no response body; the
          // headers may still be null.
